@@ -18,9 +18,8 @@ public final class FrequencyItemClickListener implements AdapterView.OnItemClick
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // position indexes activity.frequencies directly, so this expects the adapter to show that
-        // same list in the same order.
-        FrequencyEntity frequencyEntity = activity.frequencies.get(position);
+        // The entry comes from the list's adapter, so after a search it is the tapped row's entry.
+        FrequencyEntity frequencyEntity = (FrequencyEntity) parent.getItemAtPosition(position);
         String name = frequencyEntity.getName();
         String frequency = frequencyEntity.getFrequency();
 
