@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
+import android.app.Service;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -177,6 +178,9 @@ public class MainScreenTest {
             assertTrue(shadowOf(controller.get()).isForegroundStopped() && shadowOf(controller.get()).getNotificationShouldRemoved());
             assertTrue(shadowOf(controller.get()).isStoppedBySelf());
         }
+        NotificationService restarted = Robolectric.buildService(NotificationService.class).create().get();
+        assertEquals(Service.START_NOT_STICKY, restarted.onStartCommand(null, 0, 1));
+        assertTrue(shadowOf(restarted).isStoppedBySelf());
     }
 
     @Test

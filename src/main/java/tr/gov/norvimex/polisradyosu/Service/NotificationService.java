@@ -42,6 +42,13 @@ public class NotificationService extends Service {
     @Override
     public final int onStartCommand(final Intent intent, int flags, int startId) {
 
+        // A sticky restart after the process was killed brings a null intent and no url to play,
+        // so the service ends itself
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
+
         // Bundle objesi ile url ve içerik bilgilerini intentten bundle olarak aldık
         Bundle bundle = intent.getExtras();
 
@@ -131,8 +138,8 @@ public class NotificationService extends Service {
                 else
                     com.google.android.exoplayer2.source.mediaparser.a_2.o(this, bildirim.build());
 
-                // START_STICKY asks the system to recreate the service if its process is killed
-                // while it is started.
+                // START_STICKY asks the system to recreate the service, with a null intent, if its
+                // process is killed while it is started.
                 return START_STICKY;
             // Stop and Pause do the same work. Both stop the player, call stopForeground(true) to
             // take the notification away and end the service.
