@@ -1,6 +1,6 @@
 // Stand-in for ExoPlayer, a media renderer that the registries here do not serve and that is not
-// rebuilt: it plays no sound. It keeps the media item that it is given, reports STATE_BUFFERING on
-// prepare() and STATE_READY on the main looper's next turn, and STATE_IDLE on stop().
+// rebuilt: it plays no sound and ignores the media item. It reports STATE_BUFFERING on prepare() and
+// STATE_READY on the main looper's next turn, and STATE_IDLE on stop().
 package com.google.android.exoplayer2;
 
 import android.content.Context;
@@ -12,7 +12,6 @@ import java.util.List;
 
 public class ExoPlayer implements Player {
     private final List<Listener> listeners = new ArrayList<>();
-    private MediaItem mediaItem;
     private int state = STATE_IDLE;
 
     public static final class Builder {
@@ -31,7 +30,6 @@ public class ExoPlayer implements Player {
 
     @Override
     public void setMediaItem(MediaItem mediaItem) {
-        this.mediaItem = mediaItem;
     }
 
     @Override
