@@ -15,6 +15,7 @@ import android.widget.ListAdapter;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -22,7 +23,7 @@ import tr.gov.norvimex.polisradyosu.Activities.FrequencyList;
 import tr.gov.norvimex.polisradyosu.Activities.MainActivity;
 import tr.gov.norvimex.polisradyosu.Entities.FrequencyEntity;
 
-@RunWith(Host.Runner.class)
+@RunWith(RobolectricTestRunner.class)
 public class FrequencyListTest {
     @Before
     public void serve() throws Exception {

@@ -22,13 +22,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import org.junit.runners.model.FrameworkMethod;
-import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import tr.gov.norvimex.polisradyosu.Activities.MainActivity;
 import tr.gov.norvimex.polisradyosu.Service.NotificationService;
@@ -40,23 +36,6 @@ public final class Host {
     // A test's answers by file name (null: a server error); other names are served from stubs/server.
     public static final Map<String, String> answers = Collections.synchronizedMap(new HashMap<>());
     private static HttpServer server;
-
-    /**
-     * Robolectric leaves kotlin.* classes outside its Android sandbox; the app's own kotlin.io.path
-     * helper uses Android classes, so it is loaded inside like the rest of the app.
-     */
-    public static final class Runner extends RobolectricTestRunner {
-        public Runner(Class<?> testClass) throws InitializationError {
-            super(testClass);
-        }
-
-        @Override
-        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
-            InstrumentationConfiguration.Builder config = new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method));
-            config.packagesToNotAcquire.remove("kotlin.");
-            return config.build();
-        }
-    }
 
     public static void startServer() throws IOException {
         if (server != null)

@@ -12,6 +12,7 @@ import java.io.OutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -22,7 +23,7 @@ import tr.gov.norvimex.polisradyosu.Activities.MainActivity;
  * lets the splash screen pass, waits for the lists from the server that the README's command
  * serves, hands each service start to the service, prints the main screen and saves a PNG of it.
  */
-@RunWith(Host.Runner.class)
+@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Launch {

@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
@@ -38,7 +39,7 @@ import tr.gov.norvimex.polisradyosu.Activities.Podcast;
 import tr.gov.norvimex.polisradyosu.Activities.SplashScreen;
 import tr.gov.norvimex.polisradyosu.Service.NotificationService;
 
-@RunWith(Host.Runner.class)
+@RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

@@ -19,8 +19,6 @@ import java.util.Objects;
 
 import app.config.ListState;
 
-import kotlin.io.path.f_2;
-
 import app.player.PlayerManager;
 
 import tr.gov.norvimex.polisradyosu.Activities.MainActivity;
@@ -70,8 +68,9 @@ public class NotificationService extends Service {
         // Burada ise geldiğimiz aksiyona göre işlem yapıyoruz
         switch (action) {
             // Start builds the notification, starts playback and then posts the notification,
-            // below 33 with startForeground id 100 and from 33 on through a_2.o. The button intent
-            // carries "Pause", so a tap on it comes back to this service's Pause case.
+            // below 33 with startForeground id 100 and from 33 on through
+            // ForegroundStarter.startMediaPlayback. The button intent carries "Pause", so a tap on it
+            // comes back to this service's Pause case.
             case "Start":
                 // Dışarıdan Start işlemine geçiş eğer bundan gelinmişse bildirim ekranında oynatma İşlemini başlatıack.
 
@@ -112,11 +111,11 @@ public class NotificationService extends Service {
                 if (SdkVersion >= 26) {
 
                     // bildirim kanalını daha doğrusu tanımladığımız içeriğin bir kısmını alıyoruz ve aşağıdan manager nesnesine bildirim oluşturmamız için veriyoruz
-                    NotificationChannel bildirimKanali = f_2.c();
+                    NotificationChannel bildirimKanali = NotificationChannels.create();
 
                     // The channel goes to createNotificationChannel only after this call, and only
                     // on API 26 and above. The builder below always uses "channel-01".
-                    f_2.l(bildirimKanali);
+                    NotificationChannels.configure(bildirimKanali);
 
                     // notification Manager'a request notificationChannel göndererek parametreli olarak bildirimKanalı objesini yolluyoruz.
                     NManager.createNotificationChannel(bildirimKanali);
@@ -136,7 +135,7 @@ public class NotificationService extends Service {
                 // Bu notificationu ekrana getiren method
                 if (SdkVersion < 33) startForeground(100, bildirim.build());
                 else
-                    com.google.android.exoplayer2.source.mediaparser.a_2.o(this, bildirim.build());
+                    ForegroundStarter.startMediaPlayback(this, bildirim.build());
 
                 // START_STICKY asks the system to recreate the service, with a null intent, if its
                 // process is killed while it is started.

@@ -1,4 +1,4 @@
-package com.google.android.exoplayer2.source.mediaparser;
+package tr.gov.norvimex.polisradyosu.Service;
 
 import android.app.Notification;
 import android.app.Service;
@@ -7,8 +7,8 @@ import android.content.pm.ServiceInfo;
 /**
  * Puts the service in the foreground as a media player, from API 33 on.
  */
-public final class a_2 {
-    public static void o(Service service, Notification notification) {
+public final class ForegroundStarter {
+    public static void startMediaPlayback(Service service, Notification notification) {
         service.startForeground(100, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
     }
 }
