@@ -75,9 +75,9 @@ public final class ControlClickListener implements View.OnClickListener {
                 break;
             case 5:
                 final Drawable currentMainImage = activity.playPauseButton.getDrawable();
-                // baseUrl and currentUrl get the new stream before the clicks, so playback started
-                // below uses it.
-                activity.streamUrls.baseUrl = activity.currentUrl = activity.streamUrls.sanatStreamUrl;
+                // selectedStreamUrl and currentUrl get the new stream before the clicks, so playback
+                // started below uses it.
+                activity.streamUrls.selectedStreamUrl = activity.currentUrl = activity.streamUrls.sanatStreamUrl;
                 // check image are they equal
 
                 if (currentMainImage.getConstantState().equals(
@@ -100,7 +100,7 @@ public final class ControlClickListener implements View.OnClickListener {
             default:
                 // Same steps as case 5, for the ulusal stream.
                 final Drawable currentMainImageUlusal = activity.playPauseButton.getDrawable();
-                activity.streamUrls.baseUrl = activity.currentUrl = activity.streamUrls.ulusalStreamUrl;
+                activity.streamUrls.selectedStreamUrl = activity.currentUrl = activity.streamUrls.ulusalStreamUrl;
                 // check image are they equal
 
                 if (currentMainImageUlusal.getConstantState()

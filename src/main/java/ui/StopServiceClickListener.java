@@ -26,8 +26,8 @@ public final class StopServiceClickListener implements DialogInterface.OnClickLi
         Intent notificationServiceIntent = new Intent(activity,
                 NotificationService.class);
         notificationServiceIntent.setAction("Stop");
-        // The service receives the current baseUrl with the Stop action.
-        notificationServiceIntent.putExtra("url", activity.streamUrls.baseUrl);
+        // The service receives the selected stream's url with the Stop action.
+        notificationServiceIntent.putExtra("url", activity.streamUrls.selectedStreamUrl);
         activity.startService(notificationServiceIntent);
     }
 }

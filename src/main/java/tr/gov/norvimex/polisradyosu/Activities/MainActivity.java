@@ -28,6 +28,8 @@ import tr.gov.norvimex.polisradyosu.Entities.BroadcastEntity;
 import tr.gov.norvimex.polisradyosu.R;
 import tr.gov.norvimex.polisradyosu.Service.NotificationService;
 import ui.AlternatingThread;
+import ui.AnnouncementErrorListener;
+import ui.AnnouncementResponseListener;
 import ui.BroadcastErrorListener;
 import ui.BroadcastListResponseListener;
 import ui.ControlClickListener;
@@ -37,15 +39,13 @@ import ui.LinkClickListener;
 import ui.NetworkReceiver;
 import ui.ProgressVisibilityListener;
 import ui.StopServiceClickListener;
-import ui.StreamErrorListener;
-import ui.StreamListResponseListener;
 
 // Ana ekran: iki canlı yayın, duyuru satırı, ses, yazışma ve bağlantı butonları
 public class MainActivity extends Activity {
 
     // Yayın adresleri: sanat ve ulusal yayın ile seçili olan
     public static final class StreamUrls {
-        public String baseUrl;
+        public String selectedStreamUrl;
         public String sanatStreamUrl;
         public String ulusalStreamUrl;
     }
@@ -101,7 +101,7 @@ public class MainActivity extends Activity {
         queue.add(new StringRequest(Request.Method.GET, serverUrl + "yayinlar.json",
                 new BroadcastListResponseListener(this), new BroadcastErrorListener()));
         queue.add(new StringRequest(Request.Method.GET, serverUrl + "duyurular.json",
-                new StreamListResponseListener(this), new StreamErrorListener()));
+                new AnnouncementResponseListener(this), new AnnouncementErrorListener()));
 
         alternatingThread = new AlternatingThread(this, 1000, 4000);
         alternatingThread.start();
@@ -126,7 +126,7 @@ public class MainActivity extends Activity {
         } else {
             // Henüz seçim yapılmadıysa açılışta seçili görünen sanat yayını çalar
             if (currentUrl == null)
-                streamUrls.baseUrl = currentUrl = streamUrls.sanatStreamUrl;
+                streamUrls.selectedStreamUrl = currentUrl = streamUrls.sanatStreamUrl;
             intent.setAction("Start");
             intent.putExtra("url", currentUrl);
             intent.putExtra("content", ulusalSelected ? "Ulusal Yayın" : "Sanat Yayını");

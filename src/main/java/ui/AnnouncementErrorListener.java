@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 /**
  * Errors are ignored; announcements keep their previous value.
  */
-public final class StreamErrorListener implements Response.ErrorListener {
+public final class AnnouncementErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
 

@@ -15,10 +15,10 @@ import tr.gov.norvimex.polisradyosu.Activities.MainActivity;
 /**
  * Fills the announcement texts that the marquee picks from.
  */
-public final class StreamListResponseListener implements Response.Listener<String> {
+public final class AnnouncementResponseListener implements Response.Listener<String> {
     public final MainActivity activity;
 
-    public StreamListResponseListener(MainActivity activity) {
+    public AnnouncementResponseListener(MainActivity activity) {
         this.activity = activity;
     }
 
