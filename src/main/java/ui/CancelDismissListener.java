@@ -30,7 +30,7 @@ public final class CancelDismissListener implements DialogInterface.OnCancelList
     private void ignoreDismiss(DialogInterface dialogInterface) {
     }
 
-    private void ignoreDialog(DialogInterface paramDialogInterface) {
+    private void ignoreDialog(DialogInterface dialogInterface) {
 
     }
 }

@@ -76,16 +76,16 @@ public class NotificationService extends Service {
 
                 // Burada olayı başlatmadan context obejcsini kullanmamız gerekiyor. Bunun için
                 // Application context i elde etmek gerekiyor
-                final Context getContext = getApplicationContext();
+                final Context context = getApplicationContext();
 
                 // Notification manager ise cihazda oluşturulacak olan Notification işlemlerini yapabilmek için kullanacağımız objedir.
-                NotificationManager NManager = (NotificationManager) (getContext.getSystemService(NOTIFICATION_SERVICE));
+                NotificationManager NManager = (NotificationManager) (context.getSystemService(NOTIFICATION_SERVICE));
 
                 // Cihaz sürümünü alıyoruz bunu bildirim oluştururken kullanmamız lazım
                 int SdkVersion = Build.VERSION.SDK_INT;
 
                 // Bildirim kutucuğu elementi
-                final RemoteViews remoteView = new RemoteViews(getContext.getPackageName(), R.layout.notify_player);
+                final RemoteViews remoteView = new RemoteViews(context.getPackageName(), R.layout.notify_player);
                 // buraya basıldığında bildirimden uygulamaya geçişe yarar
                 final Intent activityintent = new Intent(this, MainActivity.class);
 
@@ -122,14 +122,14 @@ public class NotificationService extends Service {
                 }
 
                 // Bildirim oluşturucusu hazırlanıyor
-                NotificationCompat.Builder bildirim = new NotificationCompat.Builder(getContext, "channel-01")
+                NotificationCompat.Builder bildirim = new NotificationCompat.Builder(context, "channel-01")
                         .setContentIntent(activityPIntent)
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setAutoCancel(false)
                         .setCustomContentView(remoteView);
 
                 // yayını oynatmaya başlıyoruz
-                playerManager.play(getContext, this.streamUrl);
+                playerManager.play(context, this.streamUrl);
 
                 // Eğer cihaz API 33 ten küçükse startForeground ile servisi ön plana alıyoruz
                 // Bu notificationu ekrana getiren method
@@ -165,10 +165,10 @@ public class NotificationService extends Service {
             case "Pause": {
 
                 // pause action geldiğinde önce ExoPlayerı durdurup ardından servisten çıkıyoruz.
-                Player Player = playerManager.exoPlayer;
+                Player player = playerManager.exoPlayer;
                 // exoPlayer can still be null if play has not created it on this manager.
-                if (Player != null)
-                    Player.stop();
+                if (player != null)
+                    player.stop();
                 // ön plandaki bildirimi kaldırıyor
                 stopForeground(true);
                 // servisin işi bittiği için kendini durduruyor
