@@ -3,8 +3,6 @@ package ui;
 import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -33,7 +31,6 @@ public final class AnnouncementResponseListener implements Response.Listener<Str
             }
 
             activity.announcementJson = new JSONArray(responseStr);
-            List<String> streamUrls = new ArrayList<>();
             // Sized to the JSON length; an entry that fails to parse leaves its slot null.
             activity.announcements = new String[activity.announcementJson.length()];
             for (int i = 0; i < activity.announcementJson.length(); i++) {
@@ -41,7 +38,7 @@ public final class AnnouncementResponseListener implements Response.Listener<Str
                     JSONObject obj = activity.announcementJson.getJSONObject(i);
                     String name = new String(obj.getString("Kod").getBytes());
                     // Id must be an int, or the entry is skipped even though its Id is never used.
-                    Integer id = new Integer(obj.getInt("Id"));
+                    obj.getInt("Id");
                     activity.announcements[i] = name;
                     // announcementList must already exist; it is appended to, so each response
                     // adds to earlier entries.

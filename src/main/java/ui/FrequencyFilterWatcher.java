@@ -3,7 +3,6 @@ package ui;
 import android.app.ProgressDialog;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.ListView;
 
 import java.util.ArrayList;
 
@@ -50,7 +49,7 @@ public final class FrequencyFilterWatcher implements TextWatcher {
         activity.progressDialog.show();
         activity.progressDialog.setOnCancelListener(new CancelDismissListener(1));
         FrequencyAdapter adapter = new FrequencyAdapter(activity.getApplicationContext(), filteredFrequencies);
-        activity.listView = (ListView) activity.findViewById(R.id.listFrequency);
+        activity.listView = activity.findViewById(R.id.listFrequency);
         activity.listView.setAdapter(adapter);
         activity.progressDialog.dismiss();
     }

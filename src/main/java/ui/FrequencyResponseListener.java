@@ -1,7 +1,5 @@
 package ui;
 
-import android.widget.ListView;
-
 import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
@@ -54,7 +52,7 @@ public final class FrequencyResponseListener implements Response.Listener<String
                 }
             }
             FrequencyAdapter adapter = new FrequencyAdapter(activity.getApplicationContext(), activity.frequencies);
-            activity.listView = (ListView) activity.findViewById(R.id.listFrequency);
+            activity.listView = activity.findViewById(R.id.listFrequency);
             activity.listView.setAdapter(adapter);
 
         } catch (JSONException ex) {
