@@ -23,7 +23,7 @@ public final class LinkClickListener implements View.OnClickListener {
             // Checks connectivity first, so an offline tap shows a warning instead of opening the
             // link; any exception, such as no app for the link, is only logged.
             if (NetworkChecker.isConnected(activity.getApplicationContext())) {
-                activity.startActivity(new Intent("android.intent.action.VIEW",
+                activity.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse(link)));
             } else {
                 activity.showAlert("Uyarı", "Lütfen internet bağlantınızı aktif hale getiriniz!");

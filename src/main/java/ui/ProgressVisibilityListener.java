@@ -2,6 +2,8 @@ package ui;
 
 import android.view.View;
 
+import com.google.android.exoplayer2.Player;
+
 import playback.PlaybackStateCallback;
 import tr.gov.norvimex.polisradyosu.Activities.MainActivity;
 
@@ -12,14 +14,14 @@ public final class ProgressVisibilityListener implements PlaybackStateCallback {
         this.activity = activity;
     }
 
-    // State 2 shows the progress bar, state 3 hides it.
+    // Buffering shows the progress bar, ready hides it.
     @Override
     public void onPlaybackStateChanged(int state) {
         // Any other state leaves the progress bar's visibility unchanged.
-        if (state == 2)
+        if (state == Player.STATE_BUFFERING)
             activity.progressBar.setVisibility(View.VISIBLE);
 
-        if (state == 3)
+        if (state == Player.STATE_READY)
             activity.progressBar.setVisibility(View.INVISIBLE);
     }
 }

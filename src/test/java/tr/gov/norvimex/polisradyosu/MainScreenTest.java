@@ -32,6 +32,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import com.google.android.exoplayer2.Player;
+
 import app.config.ListState;
 import app.player.PlayerManager;
 import tr.gov.norvimex.polisradyosu.Activities.MainActivity;
@@ -175,7 +177,7 @@ public class MainScreenTest {
                 assertEquals("Pause", command.getAction());
             }
             controller.withIntent(command).startCommand(0, 2);
-            assertEquals(1, (int) states.get(states.size() - 1));
+            assertEquals(Player.STATE_IDLE, (int) states.get(states.size() - 1));
             assertTrue(shadowOf(controller.get()).isForegroundStopped() && shadowOf(controller.get()).getNotificationShouldRemoved());
             assertTrue(shadowOf(controller.get()).isStoppedBySelf());
         }

@@ -108,7 +108,7 @@ public class NotificationService extends Service {
 
 
                 // sürüm android 8 ve üzerindeyse bildirim kanalını oluşturuyoruz
-                if (SdkVersion >= 26) {
+                if (SdkVersion >= Build.VERSION_CODES.O) {
 
                     // bildirim kanalını daha doğrusu tanımladığımız içeriğin bir kısmını alıyoruz ve aşağıdan manager nesnesine bildirim oluşturmamız için veriyoruz
                     NotificationChannel bildirimKanali = NotificationChannels.create();
@@ -133,7 +133,7 @@ public class NotificationService extends Service {
 
                 // Eğer cihaz API 33 ten küçükse startForeground ile servisi ön plana alıyoruz
                 // Bu notificationu ekrana getiren method
-                if (SdkVersion < 33) startForeground(100, bildirim.build());
+                if (SdkVersion < Build.VERSION_CODES.TIRAMISU) startForeground(100, bildirim.build());
                 else
                     ForegroundStarter.startMediaPlayback(this, bildirim.build());
 
